@@ -1,0 +1,68 @@
+package unnamed;
+
+import cn.uc.gamesdk.UCCallbackListener;
+import cn.uc.gamesdk.UCGameSDK;
+
+import com.zalrovik.game.main.GameActivity;
+
+/**
+ * Handles UC SDK login results. callback() casts the message to String before dispatching.
+ */
+public class LoginCallback implements UCCallbackListener {
+    final GameActivity activity;
+
+    public LoginCallback(GameActivity paramGameActivity) {
+        activity = paramGameActivity;
+    }
+
+    public void onLoginResult(int paramInt, String paramString) {
+        int i = 1;
+        int j = 0;
+        DebugLog.log("ucSdkLogin->ucSdkLogin()-----code:" + paramInt
+                + "___msg:" + paramString);
+        if (paramInt == 0) {
+            int k = 0;
+            // k becomes 1 only when the activity state equals 1. The server login below runs only
+            // when it does not.
+            if (GameActivity.getState(activity) == i)
+                k = i;
+            StringBuilder localStringBuilder1 = new StringBuilder().append(
+                    "登录UC验证成功。。。。。。。是否是游戏帐号:").append(k != 0);
+            DebugLog.log(localStringBuilder1.toString());
+
+            if (k == 0) {
+                // Clears the pay flag and marks a login pending before the server request. A later
+                // -600 result then skips the exit prompt.
+                GameActivity.setPayPending(activity, false);
+                GameActivity.setLoginPending(activity, true);
+                NetConnectionManager.getInstance().login((byte) 0, "", "", UCGameSDK
+                        .defaultSDK().getSid());
+            }
+        } else if (paramInt == -600) {// 登录界面关闭
+            LoginScreen loginScreen = (LoginScreen) ScreenManager.getInstance().getScreen(
+                    (byte) 1);
+            if (loginScreen.getState() == 3)
+                j = i;
+            StringBuilder localStringBuilder2 = new StringBuilder().append(
+                    "登录界面关闭。。。。。是否成功登录验证:");
+            String str;
+            if (j != 0)
+                str = "成功登录，已经到服务器列表.";
+            else
+                str = "未成功登录验证";
+            DebugLog.log(localStringBuilder2.append(str).toString());
+
+            if (!GameActivity.isLoginPending(activity)) {
+                GameActivity.showExitConfirm(activity);
+            }
+        } else if (paramInt == -10) {
+            // Code -10 is only logged here; nothing is retried.
+            DebugLog.log("没有初始化就进行登录调用，需要游戏调用SDK初始化方法。。。。。。。");
+        }
+    }
+
+    @Override
+    public void callback(int code, Object msg) {
+        onLoginResult(code, (String) msg);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class LogoutConfirmListener
+        implements DialogInterface.OnClickListener {
+    final DialogHolder owner;
+
+    LogoutConfirmListener(DialogHolder paramDialogHolder) {
+        owner = paramDialogHolder;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        Screen currentScreen = ScreenManager.getInstance().getCurrentScreen();
+        // The connection is dropped only on a kind-2 screen in state 0. Logout runs in every case.
+        if ((currentScreen.getKind() == 2) && (currentScreen.getState() == 0)) {
+            NetClient.getInstance().disconnect();
+        }
+        owner.game.dialogShowing = false;
+        owner.game.logout();
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.uc.gamesdk.UCCallbackListener;
+import cn.uc.gamesdk.info.OrderInfo;
+
+import com.zalrovik.game.main.GameActivity;
+
+/**
+ * Handles UC SDK payment results. channelId is stored with the order for the follow-up server
+ * request.
+ */
+public class PayCallback implements UCCallbackListener {
+    final GameActivity activity;
+    final int channelId;
+
+    public PayCallback(GameActivity activity, int channelId) {
+        this.activity = activity;
+        this.channelId = channelId;
+    }
+
+    public void onPayResult(int paramInt, OrderInfo paramOrderInfo) {
+        if (paramInt == -10) {
+            CanvasUtil.showMessage("没有初始化就进行登录调用，需要游戏调用SDK初始化方法");
+        } else if (paramInt == 0) {// 充值成功
+            // A success code with a null order does nothing.
+            if (paramOrderInfo != null) {
+                String orderId = paramOrderInfo.getOrderId();
+                paramOrderInfo.getOrderAmount();
+                paramOrderInfo.getPayWay();
+                paramOrderInfo.getPayWayName();
+
+                // Order id and channel must be stored on pooled screen 48 before request (48, 1)
+                // is sent.
+                PayOrderScreen orderHolder = (PayOrderScreen) ScreenPool.getInstance().get((byte) 48);
+                orderHolder.setOrderId(orderId);
+                orderHolder.setChannelId(channelId);
+                NetClient.getInstance().sendRequest((byte) 48, (byte) 1);
+
+                DebugLog.log("成功充值");
+            }
+        } else if (paramInt == -500) {
+            DebugLog.log("用户退出充值界面");
+        }
+    }
+
+    @Override
+    public void callback(int code, Object msg) {
+        onPayResult(code, (OrderInfo) msg);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Copies the EditText's current text length into owner.textLength when the field exists.
+ */
+class UpdateInputLengthTask implements Runnable {
+    final InputWidget owner;
+
+    UpdateInputLengthTask(InputWidget paramInputWidget) {
+        owner = paramInputWidget;
+    }
+
+    @Override
+    public void run() {
+        if (null != owner.editText) {
+            owner.textLength = owner.editText.getText().length();
+        }
+    }
+
+}
