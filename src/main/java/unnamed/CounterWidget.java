@@ -20,7 +20,7 @@ public class CounterWidget extends Panel {
         setTouchable(false);
         current = 0;
         max = 0;
-        Bitmap image = ImageLoader.get(54);
+        Bitmap image = ImageLoader.getImage(54);
         // Height follows the button image so the buttons and label share one row.
         setHeight(image.getHeight());
 
@@ -31,7 +31,7 @@ public class CounterWidget extends Panel {
         background.setAnchor(3);
         background.setStyle((byte) 33);
 
-        background.setBackground(ImageLoader.get(114));
+        background.setBackground(ImageLoader.getImage(114));
         background.setColors(new int[] {
             -16776164
         });
@@ -51,14 +51,14 @@ public class CounterWidget extends Panel {
         // Both buttons share the same images. The next button differs only by transform 3 and its
         // place at the right edge.
         prevButton = new TextLabel(0, getHeight() >> 1);
-        prevButton.setImages(image, ImageLoader.get(55));
+        prevButton.setImages(image, ImageLoader.getImage(55));
         prevButton.setAnchor(6);
         prevButton.setClickHandler((ClickHandler) this);
         prevButton.setId(1);
         add(prevButton);
 
         nextButton = new TextLabel(getWidth(), getHeight() >> 1);
-        nextButton.setImages(image, ImageLoader.get(55));
+        nextButton.setImages(image, ImageLoader.getImage(55));
         nextButton.setTransform(3);
         nextButton.setAnchor(10);
         nextButton.setClickHandler((ClickHandler) this);

@@ -37,7 +37,7 @@ public class ImageLabelPanel extends Scene {
         // Height is set only after both text areas are added, so it covers their content plus 10.
         setHeight(getContentHeight() + 10);
 
-        icon = ImageLoader.get(586);
+        icon = ImageLoader.getImage(586);
     }
 
     @Override

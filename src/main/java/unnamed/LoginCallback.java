@@ -18,7 +18,7 @@ public class LoginCallback implements UCCallbackListener {
     public void onLoginResult(int paramInt, String paramString) {
         int i = 1;
         int j = 0;
-        DebugLog.log("ucSdkLogin->ucSdkLogin()-----code:" + paramInt
+        GameLog.log("ucSdkLogin->ucSdkLogin()-----code:" + paramInt
                 + "___msg:" + paramString);
         if (paramInt == 0) {
             int k = 0;
@@ -28,7 +28,7 @@ public class LoginCallback implements UCCallbackListener {
                 k = i;
             StringBuilder localStringBuilder1 = new StringBuilder().append(
                     "登录UC验证成功。。。。。。。是否是游戏帐号:").append(k != 0);
-            DebugLog.log(localStringBuilder1.toString());
+            GameLog.log(localStringBuilder1.toString());
 
             if (k == 0) {
                 // Clears the pay flag and marks a login pending before the server request. A later
@@ -50,14 +50,14 @@ public class LoginCallback implements UCCallbackListener {
                 str = "成功登录，已经到服务器列表.";
             else
                 str = "未成功登录验证";
-            DebugLog.log(localStringBuilder2.append(str).toString());
+            GameLog.log(localStringBuilder2.append(str).toString());
 
             if (!GameActivity.isLoginPending(activity)) {
                 GameActivity.showExitConfirm(activity);
             }
         } else if (paramInt == -10) {
             // Code -10 is only logged here; nothing is retried.
-            DebugLog.log("没有初始化就进行登录调用，需要游戏调用SDK初始化方法。。。。。。。");
+            GameLog.log("没有初始化就进行登录调用，需要游戏调用SDK初始化方法。。。。。。。");
         }
     }
 

@@ -31,15 +31,15 @@ public class PayCallback implements UCCallbackListener {
 
                 // Order id and channel must be stored on pooled screen 48 before request (48, 1)
                 // is sent.
-                PayOrderScreen orderHolder = (PayOrderScreen) ScreenPool.getInstance().get((byte) 48);
+                PayOrderScreen orderHolder = (PayOrderScreen) ScreenManager.getInstance().getScreen((byte) 48);
                 orderHolder.setOrderId(orderId);
                 orderHolder.setChannelId(channelId);
                 NetClient.getInstance().sendRequest((byte) 48, (byte) 1);
 
-                DebugLog.log("成功充值");
+                GameLog.log("成功充值");
             }
         } else if (paramInt == -500) {
-            DebugLog.log("用户退出充值界面");
+            GameLog.log("用户退出充值界面");
         }
     }
 

@@ -50,10 +50,10 @@ public class SdkInitTask implements Runnable {
                     new SdkInitCallback(this, progress));
         } catch (UCCallbackListenerNullException e) {
             // Exceptions are logged and not rethrown, so run() always returns normally.
-            DebugLog.log("ucSdkInit--------E0:" + e.toString());
+            GameLog.log("ucSdkInit--------E0:" + e.toString());
             e.printStackTrace();
         } catch (Exception e) {
-            DebugLog.log("ucSdkInit--------E1:" + e.toString());
+            GameLog.log("ucSdkInit--------E1:" + e.toString());
             e.printStackTrace();
         }
     }

@@ -37,7 +37,7 @@ public class SubmitCreateRoleTask implements Runnable {
             UCGameSDK.defaultSDK().submitExtendData("createGameRole",
                     localJSONObject);
         } catch (Exception ex) {
-            DebugLog.log("submitExtendData....EX:" + ex.toString());
+            GameLog.log("submitExtendData....EX:" + ex.toString());
         }
     }
 

@@ -45,7 +45,7 @@ public class SubmitLoginRoleTask implements Runnable {
             UCGameSDK.defaultSDK().submitExtendData("loginGameRole",
                     localJSONObject);
         } catch (Exception ex) {
-            DebugLog.log("submitExtendData....EX:" + ex.toString());
+            GameLog.log("submitExtendData....EX:" + ex.toString());
         }
     }
 

@@ -40,7 +40,6 @@ import unnamed.GameView;
 import unnamed.LoginResultTask;
 import unnamed.UserCenterCallback;
 import unnamed.ExitCallback;
-import unnamed.ExitConfirmListener;
 import unnamed.AccelerometerListener;
 import unnamed.ExitCancelListener;
 import unnamed.NetClient;
@@ -154,7 +153,7 @@ public class GameActivity extends Activity {
         // Texts come from StringTable, which onCreate loads before anything else.
         builder.setTitle(StringTable.get((short) 1787));
         builder.setMessage(StringTable.get((short) 1788));
-        builder.setPositiveButton(StringTable.get((short) 63), new ExitConfirmListener(this));
+        builder.setPositiveButton(StringTable.get((short) 63), new ExitDialogListener(this));
         builder.setNegativeButton(StringTable.get((short) 66), new ExitCancelListener(this));
         builder.show();
     }
@@ -187,6 +186,9 @@ public class GameActivity extends Activity {
     }
 
     public void onPayCallback(int amount, String type, int num, int index, String result) {
+        // The reported role becomes the current one, which pay2 pays for.
+        Defaults.getInstance().setRole(amount, type);
+        SoundPlayer.serverId = (short) index;
         // SDK callbacks can arrive off the UI thread, so the work is posted to it.
         runOnUiThread(new SubmitLoginRoleTask(this, amount, type, num, index, result));
     }
@@ -381,10 +383,6 @@ public class GameActivity extends Activity {
 
     public void acquireWakeLock() {
         this.wakeLock.acquire(600000L);
-    }
-
-    public boolean isResumed() {
-        return this.resumed;
     }
 
     public void registerSensor() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClickHandler {
+    void onEvent(Component component);
+}

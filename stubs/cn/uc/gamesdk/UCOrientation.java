@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK (sign-in and billing service, on no registry): see README.
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+    LANDSCAPE
+}
