@@ -270,7 +270,7 @@ public class ResultPanel extends Sprite
 		
 		if (playerSlots != null && entries != null)
 		{
-			for (int i = 0; i < entries.size(); ++i)
+			for (int i = 0; i < entries.size() && i < playerSlots.length; ++i)
 			{
 				if (playerSlots[i] != null && playerSlots[i].isClicked())
 				{
