@@ -34,10 +34,6 @@ public class InputWidget extends Component {
         return (int) (getHeight() * GameActivity.getHeightScale());
     }
 
-    public int getTextLength() {
-        return textLength;
-    }
-
     public void show() {
         // Once removed there is no field to show.
         if (editText != null) {

@@ -131,7 +131,7 @@ public class ContentTest {
         assertArrayEquals(new int[] {160, 75, 320, 60}, new int[] {at.x, at.y, at.width, at.height});
         input.editText.setText("abc");
         idle(40);
-        assertEquals(3, input.getTextLength());
+        assertEquals(3, input.textLength);
         input.setText("hello");
         input.hide();
         idle(40);

@@ -51,6 +51,12 @@ public class WidgetTest {
         tap(counter, 5, 15);
         assertEquals(2, counter.getCurrent());
         assertTrue(counter.isVisible());
+        int green = ImageLoader.getImage(54).getPixel(20, 15);
+        counter.draw(canvas, new Paint());
+        assertNotEquals(green, bitmap.getPixel(5, 5));
+        counter.layoutButtons();
+        counter.draw(canvas, new Paint());
+        assertEquals(green, bitmap.getPixel(5, 5));
         counter.setRange(5, 1);
         assertEquals(1, counter.getCurrent());
         assertFalse(counter.isVisible());

@@ -2,8 +2,11 @@ package com.zalrovik.game.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 
 import portal.PortalServer;
 
@@ -31,6 +36,9 @@ public class StartGame {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         PortalServer server = PortalServer.start("1区 星辰");
+        // The device: an accelerometer for the game's tilt input.
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         for (int frame = 0; frame < 150; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
