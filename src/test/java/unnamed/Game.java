@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -71,5 +74,13 @@ final class Game {
                     action, x * GameActivity.getWidthScale(), y * GameActivity.getHeightScale(), 0));
         }
         idle(40);
+    }
+
+    /** What the game view shows now. */
+    static Bitmap shot() {
+        View view = GameActivity.getInstance().getGameView();
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot;
     }
 }

@@ -7,14 +7,11 @@ import static unnamed.Game.*;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
-import android.view.View;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -63,10 +60,7 @@ public class GameFlowTest {
         String device = new String(server.await("network", mark, 5000).body, "UTF-8");
         assertTrue(device, device.contains("\"width\":1280"));
         idle(200);
-        View view = activity.getGameView();
-        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shot));
-        assertEquals(-16512172, shot.getPixel(10, 10));
+        assertEquals(-16512172, shot().getPixel(10, 10));
     }
 
     @Test
@@ -183,9 +177,15 @@ public class GameFlowTest {
         order.readUTF();
         assertEquals(36, order.readUTF().length());
         assertEquals(2, order.readInt());
-        assertNull(request("game", mark() , 0));
+        assertTrue(until(() -> logged("reply to 48/1")));
         new PayCallback(activity, 2).callback(0, null);
-        assertNull(request("game", mark(), 300));
+        assertNull(request("game", mark = mark(), 300));
+        NetClient.getInstance().sendRequest((byte) 48, (byte) 1);
+        NetClient.getInstance().disconnect();
+        ShadowLog.clear();
+        assertNotNull(request("game", mark, 5000));
+        idle(200);
+        assertFalse(logged("reply to 48/1"));
     }
 
     @Test

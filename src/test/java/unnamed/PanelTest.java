@@ -31,6 +31,7 @@ public class PanelTest {
     private static ResultPanel inGame() throws Exception {
         loggedIn();
         tap(400, 240);
+        Defaults.getInstance().setRole(77, "队长");
         ResultPanel panel = new ResultPanel();
         MainScene.get().show(panel);
         return panel;
@@ -57,6 +58,13 @@ public class PanelTest {
         open.readUTF();
         assertEquals(11L, open.readLong());
         assertEquals(1L, open.readLong());
+        assertEquals(-13224394, shot().getPixel(320, 105));
+        mark = mark();
+        tap(400, 150);
+        open = request("game", mark, 5000);
+        open.readShort();
+        open.readUTF();
+        assertEquals(77L, open.readLong());
         tap(panel.getWidth() - 20, 20);
         idle(300);
         assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());

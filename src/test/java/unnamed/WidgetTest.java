@@ -127,7 +127,7 @@ public class WidgetTest {
         assertTrue(has(0xFFFF0000, 0, 0, 160, 40));
         assertTrue(has(0xFF00FF00, 0, 30, 160, panel.getHeight()));
         assertEquals(-10855846, bitmap.getPixel(1, panel.getHeight() / 2));
-        assertEquals(ImageLoader.getImage(586).getPixel(16, 16), bitmap.getPixel(80, panel.getHeight() - 16));
+        assertEquals(ImageLoader.getImage(586).getPixel(8, 3), bitmap.getPixel(80, panel.getHeight() - 7));
         bitmap.eraseColor(0);
         panel.enabled = false;
         panel.draw(canvas, new Paint());
