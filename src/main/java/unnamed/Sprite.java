@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class Sprite extends BaseView {
         }
         if (buttonImages != null) {
             Bitmap bar = buttonImages[0];
-            canvas.drawBitmap(bar, null, new android.graphics.Rect(getX(), getY(), getX() + getWidth(),
+            canvas.drawBitmap(bar, null, new Rect(getX(), getY(), getX() + getWidth(),
                     getY() + bar.getHeight()), paint);
             if (buttonImages[2] != null) {
                 CanvasUtil.drawImage(canvas, paint, buttonImages[2], getX() + getWidth() / 2, getY(), 17);

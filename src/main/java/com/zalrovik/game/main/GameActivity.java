@@ -347,7 +347,7 @@ public class GameActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Read by isResumed. It is true only between onResume and onPause.
+        // Mirrors the framework's isResumed: true only between onResume and onPause.
         this.resumed = false;
         this.gameView.pause();
         MobclickAgent.onPause(this);
