@@ -64,10 +64,6 @@ public class Component {
         mVisible = visible;
     }
 
-    public boolean isVisible() {
-        return mVisible;
-    }
-
     public void setTouchable(boolean touchable) {
         this.touchable = touchable;
     }

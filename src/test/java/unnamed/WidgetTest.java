@@ -50,7 +50,7 @@ public class WidgetTest {
         assertEquals("[2, 2]", told.toString());
         tap(counter, 5, 15);
         assertEquals(2, counter.getCurrent());
-        assertTrue(counter.isVisible());
+        assertTrue(counter.mVisible);
         int green = ImageLoader.getImage(54).getPixel(20, 15);
         counter.draw(canvas, new Paint());
         assertNotEquals(green, bitmap.getPixel(5, 5));
@@ -59,7 +59,7 @@ public class WidgetTest {
         assertEquals(green, bitmap.getPixel(5, 5));
         counter.setRange(5, 1);
         assertEquals(1, counter.getCurrent());
-        assertFalse(counter.isVisible());
+        assertFalse(counter.mVisible);
     }
 
     @Test
