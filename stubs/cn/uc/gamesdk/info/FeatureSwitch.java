@@ -2,11 +2,6 @@
 package cn.uc.gamesdk.info;
 
 public class FeatureSwitch {
-    final boolean payHistory;
-    final boolean logout;
-
     public FeatureSwitch(boolean payHistory, boolean logout) {
-        this.payHistory = payHistory;
-        this.logout = logout;
     }
 }

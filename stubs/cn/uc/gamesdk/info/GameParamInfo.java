@@ -1,14 +1,11 @@
 // Stand-in for the UC game SDK (sign-in and billing service, on no registry): see README.
+// The stand-in keeps only the game id, which its init answer names.
 package cn.uc.gamesdk.info;
 
 public class GameParamInfo {
-    private int cpId;
     private int gameId;
-    private int serverId;
-    private FeatureSwitch featureSwitch;
 
     public void setCpId(int cpId) {
-        this.cpId = cpId;
     }
 
     public void setGameId(int gameId) {
@@ -20,10 +17,8 @@ public class GameParamInfo {
     }
 
     public void setServerId(int serverId) {
-        this.serverId = serverId;
     }
 
     public void setFeatureSwitch(FeatureSwitch featureSwitch) {
-        this.featureSwitch = featureSwitch;
     }
 }

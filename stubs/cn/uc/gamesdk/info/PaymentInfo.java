@@ -1,15 +1,12 @@
 // Stand-in for the UC game SDK (sign-in and billing service, on no registry): see README.
+// The stand-in keeps what its pay answer and the tests read: the custom info and the amount.
 package cn.uc.gamesdk.info;
 
 public class PaymentInfo {
-    private boolean allowContinuousPay;
     private String customInfo;
-    private String roleId;
-    private String roleName;
     private float amount;
 
     public void setAllowContinuousPay(boolean allowContinuousPay) {
-        this.allowContinuousPay = allowContinuousPay;
     }
 
     public void setCustomInfo(String customInfo) {
@@ -21,11 +18,9 @@ public class PaymentInfo {
     }
 
     public void setRoleId(String roleId) {
-        this.roleId = roleId;
     }
 
     public void setRoleName(String roleName) {
-        this.roleName = roleName;
     }
 
     public void setAmount(float amount) {
