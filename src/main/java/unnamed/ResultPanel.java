@@ -112,6 +112,11 @@ public class ResultPanel extends Sprite
 			this.entries = null;
 		}
 		
+		for (int i = 0; i < slotLabels.length; ++i)
+		{
+			slotLabels[i].setVisible(false);
+		}
+		
 		this.entries = entries;
 		
 		if (this.entries != null)

@@ -269,7 +269,7 @@ public class TextLabel extends BaseView
 		// an offset from getY().
 		if ((mTextAlign & 2) > 0)
 		{
-			textY = getY() + (((getHeight() - totalTextHeight + mFont.getHeight()) >> 1));
+			textY = getY() + (((mHeight - totalTextHeight + mFont.getHeight()) >> 1));
 		}
 		else if ((mTextAlign & 0x10) > 0)
 		{
@@ -277,7 +277,7 @@ public class TextLabel extends BaseView
 		}
 		else if ((mTextAlign & 0x20) > 0)
 		{
-			textY = getY() + getHeight() - totalTextHeight + mFont.getHeight();
+			textY = getY() + mHeight - totalTextHeight + mFont.getHeight();
 		}
 		
 		return textY;
@@ -332,7 +332,7 @@ public class TextLabel extends BaseView
 		
 		if ((mIconAlign & 1) > 0)
 		{
-			iconX = getX() + (getWidth() >> 1);
+			iconX = getX() + (mWidth >> 1);
 		}
 		else if ((mIconAlign & 4) > 0)
 		{
@@ -340,7 +340,7 @@ public class TextLabel extends BaseView
 		}
 		else if ((mIconAlign & 8) > 0)
 		{
-			iconX = getX() + getWidth();
+			iconX = getX() + mWidth;
 		}
 		
 		return iconX;
@@ -352,7 +352,7 @@ public class TextLabel extends BaseView
 		
 		if ((mIconAlign & 2) > 0)
 		{
-			iconY = getY() + (getHeight() >> 1);
+			iconY = getY() + (mHeight >> 1);
 		}
 		else if ((mIconAlign & 0x10) > 0)
 		{
@@ -360,7 +360,7 @@ public class TextLabel extends BaseView
 		}
 		else if ((mIconAlign & 0x20) > 0)
 		{
-			iconY = getY() + getHeight();
+			iconY = getY() + mHeight;
 		}
 		
 		return iconY;

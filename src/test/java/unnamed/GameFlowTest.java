@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
@@ -20,6 +21,7 @@ import com.zalrovik.game.main.GameActivity;
 import java.io.DataInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,14 @@ public class GameFlowTest {
 
     private static void click(int button) {
         dialog().getButton(button).performClick();
+        idle(40);
+    }
+
+    /** Calls from a thread with no looper, as SDK callbacks may, then runs what it posted. */
+    private static void offUiThread(Runnable call) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(call, null);
+        new Thread(task).start();
+        task.get();
         idle(40);
     }
 
@@ -89,6 +100,9 @@ public class GameFlowTest {
         controller.start().resume().visible();
         idle(100);
         assertEquals("网络未连接,请设置网络", shadowOf(dialog()).getMessage().toString());
+        AlertDialog first = dialog();
+        offUiThread(activity::checkNetworkAndLogin);
+        assertNotSame(first, dialog());
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         click(DialogInterface.BUTTON_NEGATIVE);
@@ -104,7 +118,7 @@ public class GameFlowTest {
         new LoginCallback(activity).callback(-600, null);
         assertSame(before, dialog());
         GameActivity.setLoginPending(activity, false);
-        new LoginCallback(activity).callback(-600, null);
+        offUiThread(() -> new LoginCallback(activity).callback(-600, null));
         assertEquals(StringTable.get((short) 1788), shadowOf(dialog()).getMessage().toString());
         String sid = UCGameSDK.defaultSDK().getSid();
         click(DialogInterface.BUTTON_NEGATIVE);
@@ -235,6 +249,22 @@ public class GameFlowTest {
         assertEquals(1f, GameActivity.getQueueA(activity).average(), 0f);
         assertEquals(2f, GameActivity.getQueueB(activity).average(), 0f);
         assertEquals(3f, GameActivity.getQueueC(activity).average(), 0f);
+    }
+
+    @Test
+    public void pauseReleasesTheSensorAndWakeLockAndResumeTakesThemAgain() throws Exception {
+        GameActivity activity = start();
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        activity.registerSensor();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        controller.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertFalse(lock.isHeld());
+        controller.resume();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        assertTrue(lock.isHeld());
     }
 
     @Test

@@ -93,7 +93,7 @@ public class PanelTest {
     }
 
     @Test
-    public void oneNavigationIsHandledPerFrame() throws Exception {
+    public void oneNavigationIsHandledPerFrameAndClearedSlotsTakeNoTap() throws Exception {
         ResultPanel panel = inGame();
         panel.setEntries(new ArrayList<>(Arrays.asList(timer(2, 0, new Task(21, "丙")), null, null, null, null, null)));
         int mark = mark();
@@ -105,6 +105,10 @@ public class PanelTest {
         assertEquals(2, request("game", mark, 5000).readShort() & 0xff);
         panel.update();
         assertEquals(1, request("game", mark + 1, 5000).readShort() & 0xff);
+        panel.update();
+        panel.setEntries(null);
+        panel.touch(MotionEvent.ACTION_DOWN, 130, 283);
+        panel.touch(MotionEvent.ACTION_UP, 130, 283);
         panel.update();
     }
 

@@ -155,7 +155,7 @@ public class GameActivity extends Activity {
         builder.setMessage(StringTable.get((short) 1788));
         builder.setPositiveButton(StringTable.get((short) 63), new ExitDialogListener(this));
         builder.setNegativeButton(StringTable.get((short) 66), new ExitCancelListener(this));
-        builder.show();
+        runOnUiThread(builder::show);
     }
 
     private void initComponents() {
@@ -228,7 +228,7 @@ public class GameActivity extends Activity {
 
             dialog.setNegativeButton("退出",
                     new ExitDialogListener(this));
-            dialog.show();
+            runOnUiThread(dialog::show);
         } else {
             loginOnUiThread();
         }
@@ -291,8 +291,9 @@ public class GameActivity extends Activity {
         // A full wake lock also turns the screen on when acquired.
         this.wakeLock = ((PowerManager) this.getSystemService(Context.POWER_SERVICE)).newWakeLock(
                 PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "lockflag");
+        this.wakeLock.setReferenceCounted(false);
         // The hold is timed. Each acquireWakeLock keeps the screen on for at most 600000 ms (10
-        // minutes), and onResume renews it.
+        // minutes), onResume renews it and onPause releases it.
         this.acquireWakeLock();
 
         // 初始化字符串资源
@@ -350,6 +351,9 @@ public class GameActivity extends Activity {
         // Mirrors the framework's isResumed: true only between onResume and onPause.
         this.resumed = false;
         this.gameView.pause();
+        this.wakeLock.release();
+        this.sensorManager.unregisterListener(this.sensorListener);
+        this.sensorRegistered = false;
         MobclickAgent.onPause(this);
         GameLog.log("onPause...");
     }
@@ -360,6 +364,9 @@ public class GameActivity extends Activity {
         this.resumed = true;
         this.gameView.resume();
         this.acquireWakeLock();
+        if (!this.sensorRegistered) {
+            this.registerSensor();
+        }
         MobclickAgent.onResume(this);
         GameLog.log("onResume...");
     }
