@@ -8,9 +8,9 @@ class ClearCurrentListener implements ResultListener {
     }
 
     @Override
-    public void onResult(Sprite paramSprite, int paramInt) {
+    public void onResult(Sprite sprite, int result) {
         // Only result 1 clears the owner's current panel; other results are ignored.
-        if (paramInt == 1) {
+        if (result == 1) {
             owner.currentPanel = null;
         }
     }

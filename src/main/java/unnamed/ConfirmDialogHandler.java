@@ -5,12 +5,12 @@ package unnamed;
  */
 final class ConfirmDialogHandler implements ResultListener {
     @Override
-    public void onResult(Sprite paramSprite, int paramInt) {
-        ItemPanel panel = (ItemPanel) paramSprite;
+    public void onResult(Sprite sprite, int result) {
+        ItemPanel panel = (ItemPanel) sprite;
         // The panel's item becomes the selection for every result, including those that show no
         // dialog.
         ItemManager.getInstance().select(panel.getItem());
-        switch (paramInt) {
+        switch (result) {
             case 50: {
                 AlertBox alertBox1 = new AlertBox();
                 alertBox1.setMessage(StringTable.get((short) 1844));

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class ExitConfirmListener implements DialogInterface.OnClickListener {
     final DialogHolder owner;
 
-    ExitConfirmListener(DialogHolder paramDialogHolder) {
-        owner = paramDialogHolder;
+    ExitConfirmListener(DialogHolder holder) {
+        owner = holder;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Clears the dialog flag before the game exits.
         owner.game.dialogShowing = false;
         owner.game.exitGame();

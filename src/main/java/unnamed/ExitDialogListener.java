@@ -10,12 +10,12 @@ import com.zalrovik.game.main.GameActivity;
 public class ExitDialogListener implements DialogInterface.OnClickListener {
     final GameActivity activity;
 
-    public ExitDialogListener(GameActivity paramGameActivity) {
-        activity = paramGameActivity;
+    public ExitDialogListener(GameActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         GameActivity.gameViewOf(activity).exitGame();
     }
 }

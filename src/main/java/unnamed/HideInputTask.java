@@ -10,8 +10,8 @@ import com.zalrovik.game.main.GameActivity;
 class HideInputTask implements Runnable {
     final InputWidget owner;
 
-    HideInputTask(InputWidget paramInputWidget) {
-        owner = paramInputWidget;
+    HideInputTask(InputWidget input) {
+        owner = input;
     }
 
     @Override

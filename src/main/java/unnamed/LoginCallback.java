@@ -11,16 +11,16 @@ import com.zalrovik.game.main.GameActivity;
 public class LoginCallback implements UCCallbackListener {
     final GameActivity activity;
 
-    public LoginCallback(GameActivity paramGameActivity) {
-        activity = paramGameActivity;
+    public LoginCallback(GameActivity activity) {
+        this.activity = activity;
     }
 
-    public void onLoginResult(int paramInt, String paramString) {
+    public void onLoginResult(int code, String msg) {
         int i = 1;
         int j = 0;
-        GameLog.log("ucSdkLogin->ucSdkLogin()-----code:" + paramInt
-                + "___msg:" + paramString);
-        if (paramInt == 0) {
+        GameLog.log("ucSdkLogin->ucSdkLogin()-----code:" + code
+                + "___msg:" + msg);
+        if (code == 0) {
             int k = 0;
             // k becomes 1 only when the activity state equals 1. The server login below runs only
             // when it does not.
@@ -38,7 +38,7 @@ public class LoginCallback implements UCCallbackListener {
                 NetConnectionManager.getInstance().login((byte) 0, "", "", UCGameSDK
                         .defaultSDK().getSid());
             }
-        } else if (paramInt == -600) {// 登录界面关闭
+        } else if (code == -600) {// 登录界面关闭
             LoginScreen loginScreen = (LoginScreen) ScreenManager.getInstance().getScreen(
                     (byte) 1);
             if (loginScreen.getState() == 3)
@@ -55,7 +55,7 @@ public class LoginCallback implements UCCallbackListener {
             if (!GameActivity.isLoginPending(activity)) {
                 GameActivity.showExitConfirm(activity);
             }
-        } else if (paramInt == -10) {
+        } else if (code == -10) {
             // Code -10 is only logged here; nothing is retried.
             GameLog.log("没有初始化就进行登录调用，需要游戏调用SDK初始化方法。。。。。。。");
         }

@@ -6,12 +6,12 @@ class LogoutConfirmListener
         implements DialogInterface.OnClickListener {
     final DialogHolder owner;
 
-    LogoutConfirmListener(DialogHolder paramDialogHolder) {
-        owner = paramDialogHolder;
+    LogoutConfirmListener(DialogHolder holder) {
+        owner = holder;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         Screen currentScreen = ScreenManager.getInstance().getCurrentScreen();
         // The connection is dropped only on a kind-2 screen in state 0. Logout runs in every case.
         if ((currentScreen.getKind() == 2) && (currentScreen.getState() == 0)) {

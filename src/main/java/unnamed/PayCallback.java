@@ -18,16 +18,16 @@ public class PayCallback implements UCCallbackListener {
         this.channelId = channelId;
     }
 
-    public void onPayResult(int paramInt, OrderInfo paramOrderInfo) {
-        if (paramInt == -10) {
+    public void onPayResult(int code, OrderInfo orderInfo) {
+        if (code == -10) {
             CanvasUtil.showMessage("没有初始化就进行登录调用，需要游戏调用SDK初始化方法");
-        } else if (paramInt == 0) {// 充值成功
+        } else if (code == 0) {// 充值成功
             // A success code with a null order does nothing.
-            if (paramOrderInfo != null) {
-                String orderId = paramOrderInfo.getOrderId();
-                paramOrderInfo.getOrderAmount();
-                paramOrderInfo.getPayWay();
-                paramOrderInfo.getPayWayName();
+            if (orderInfo != null) {
+                String orderId = orderInfo.getOrderId();
+                orderInfo.getOrderAmount();
+                orderInfo.getPayWay();
+                orderInfo.getPayWayName();
 
                 // Order id and channel must be stored on pooled screen 48 before request (48, 1)
                 // is sent.
@@ -38,7 +38,7 @@ public class PayCallback implements UCCallbackListener {
 
                 GameLog.log("成功充值");
             }
-        } else if (paramInt == -500) {
+        } else if (code == -500) {
             GameLog.log("用户退出充值界面");
         }
     }

@@ -10,8 +10,8 @@ import com.zalrovik.game.main.GameActivity;
 class RemoveInputTask implements Runnable {
     final InputWidget owner;
 
-    RemoveInputTask(InputWidget paramInputWidget) {
-        owner = paramInputWidget;
+    RemoveInputTask(InputWidget input) {
+        owner = input;
     }
 
     @Override

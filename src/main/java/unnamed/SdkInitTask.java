@@ -18,8 +18,8 @@ import com.zalrovik.game.main.GameActivity;
 public class SdkInitTask implements Runnable {
     final GameActivity activity;
 
-    public SdkInitTask(GameActivity paramGameActivity) {
-        activity = paramGameActivity;
+    public SdkInitTask(GameActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class SdkInitTask implements Runnable {
             gameParamInfo.setGameId(504090);
             gameParamInfo.setServerId(1813);
 
-            FeatureSwitch _FeatureSwitch = new FeatureSwitch(true, true);
-            gameParamInfo.setFeatureSwitch(_FeatureSwitch);
+            FeatureSwitch featureSwitch = new FeatureSwitch(true, true);
+            gameParamInfo.setFeatureSwitch(featureSwitch);
 
             // Listener, login style and orientation are all set before initSDK is called.
             UCGameSDK.defaultSDK().setLogoutNotifyListener(new SdkLogoutListener(this));

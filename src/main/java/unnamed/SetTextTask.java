@@ -4,9 +4,9 @@ class SetTextTask implements Runnable {
     final InputWidget owner;
     final String text;
 
-    SetTextTask(InputWidget paramInputWidget, String paramString) {
-        owner = paramInputWidget;
-        text = paramString;
+    SetTextTask(InputWidget input, String text) {
+        owner = input;
+        this.text = text;
     }
 
     @Override

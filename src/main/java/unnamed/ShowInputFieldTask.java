@@ -11,8 +11,8 @@ import com.zalrovik.game.main.GameActivity;
 class ShowInputFieldTask implements Runnable {
     final InputWidget owner;
 
-    ShowInputFieldTask(InputWidget paraminput) {
-        owner = paraminput;
+    ShowInputFieldTask(InputWidget input) {
+        owner = input;
     }
 
     @Override

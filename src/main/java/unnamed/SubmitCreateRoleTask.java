@@ -16,26 +16,26 @@ public class SubmitCreateRoleTask implements Runnable {
     final String serverName;
     final GameActivity activity;
 
-    public SubmitCreateRoleTask(GameActivity paramGameActivity, int paramInt1,
-            String paramString1, int paramInt2, String paramString2) {
-        activity = paramGameActivity;
-        roleId = paramInt1;
-        roleName = paramString1;
-        serverId = paramInt2;
-        serverName = paramString2;
+    public SubmitCreateRoleTask(GameActivity activity, int roleId,
+            String roleName, int serverId, String serverName) {
+        this.activity = activity;
+        this.roleId = roleId;
+        this.roleName = roleName;
+        this.serverId = serverId;
+        this.serverName = serverName;
     }
 
     @Override
     public void run() {
         // JSON and SDK exceptions are caught and logged, so run() never throws to its executor.
         try {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put("roleId", roleId);
-            localJSONObject.put("roleName", roleName);
-            localJSONObject.put("serverId", serverId);
-            localJSONObject.put("serverName", serverName);
+            JSONObject data = new JSONObject();
+            data.put("roleId", roleId);
+            data.put("roleName", roleName);
+            data.put("serverId", serverId);
+            data.put("serverName", serverName);
             UCGameSDK.defaultSDK().submitExtendData("createGameRole",
-                    localJSONObject);
+                    data);
         } catch (Exception ex) {
             GameLog.log("submitExtendData....EX:" + ex.toString());
         }

@@ -22,28 +22,28 @@ public class SubmitLoginRoleTask implements Runnable {
      * Argument order is roleId, roleName, roleLevel, zoneId, zoneName, which differs from the
      * field order.
      */
-    public SubmitLoginRoleTask(GameActivity paramGameActivity, int paramInt1,
-            String paramString1, int paramInt2, int paramInt3, String paramString2) {
-        activity = paramGameActivity;
-        roleId = paramInt1;
-        roleName = paramString1;
-        roleLevel = paramInt2;
-        zoneId = paramInt3;
-        zoneName = paramString2;
+    public SubmitLoginRoleTask(GameActivity activity, int roleId,
+            String roleName, int roleLevel, int zoneId, String zoneName) {
+        this.activity = activity;
+        this.roleId = roleId;
+        this.roleName = roleName;
+        this.roleLevel = roleLevel;
+        this.zoneId = zoneId;
+        this.zoneName = zoneName;
     }
 
     @Override
     public void run() {
         // Any failure is logged and swallowed, so run() never throws.
         try {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put("roleId", roleId);
-            localJSONObject.put("roleName", roleName);
-            localJSONObject.put("roleLevel", roleLevel);
-            localJSONObject.put("zoneId", zoneId);
-            localJSONObject.put("zoneName", zoneName);
+            JSONObject data = new JSONObject();
+            data.put("roleId", roleId);
+            data.put("roleName", roleName);
+            data.put("roleLevel", roleLevel);
+            data.put("zoneId", zoneId);
+            data.put("zoneName", zoneName);
             UCGameSDK.defaultSDK().submitExtendData("loginGameRole",
-                    localJSONObject);
+                    data);
         } catch (Exception ex) {
             GameLog.log("submitExtendData....EX:" + ex.toString());
         }

@@ -6,8 +6,8 @@ package unnamed;
 class UpdateInputLengthTask implements Runnable {
     final InputWidget owner;
 
-    UpdateInputLengthTask(InputWidget paramInputWidget) {
-        owner = paramInputWidget;
+    UpdateInputLengthTask(InputWidget input) {
+        owner = input;
     }
 
     @Override
