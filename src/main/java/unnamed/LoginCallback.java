@@ -16,21 +16,14 @@ public class LoginCallback implements UCCallbackListener {
     }
 
     public void onLoginResult(int code, String msg) {
-        int i = 1;
-        int j = 0;
         GameLog.log("ucSdkLogin->ucSdkLogin()-----code:" + code
                 + "___msg:" + msg);
         if (code == 0) {
-            int k = 0;
-            // k becomes 1 only when the activity state equals 1. The server login below runs only
-            // when it does not.
-            if (GameActivity.getState(activity) == i)
-                k = i;
-            StringBuilder localStringBuilder1 = new StringBuilder().append(
-                    "登录UC验证成功。。。。。。。是否是游戏帐号:").append(k != 0);
-            GameLog.log(localStringBuilder1.toString());
+            // The server login below runs only when the activity state is not 1.
+            boolean gameAccount = GameActivity.getState(activity) == 1;
+            GameLog.log("登录UC验证成功。。。。。。。是否是游戏帐号:" + gameAccount);
 
-            if (k == 0) {
+            if (!gameAccount) {
                 // Clears the pay flag and marks a login pending before the server request. A later
                 // -600 result then skips the exit prompt.
                 GameActivity.setPayPending(activity, false);
@@ -40,17 +33,13 @@ public class LoginCallback implements UCCallbackListener {
             }
         } else if (code == -600) {// 登录界面关闭
             LoginScreen loginScreen = (LoginScreen) ScreenManager.getInstance().getScreen(
-                    (byte) 1);
+                    ScreenManager.LOGIN);
+            String status;
             if (loginScreen.getState() == 3)
-                j = i;
-            StringBuilder localStringBuilder2 = new StringBuilder().append(
-                    "登录界面关闭。。。。。是否成功登录验证:");
-            String str;
-            if (j != 0)
-                str = "成功登录，已经到服务器列表.";
+                status = "成功登录，已经到服务器列表.";
             else
-                str = "未成功登录验证";
-            GameLog.log(localStringBuilder2.append(str).toString());
+                status = "未成功登录验证";
+            GameLog.log("登录界面关闭。。。。。是否成功登录验证:" + status);
 
             if (!GameActivity.isLoginPending(activity)) {
                 GameActivity.showExitConfirm(activity);
