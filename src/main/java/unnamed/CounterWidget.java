@@ -53,7 +53,7 @@ public class CounterWidget extends Panel {
         prevButton = new TextLabel(0, getHeight() >> 1);
         prevButton.setImages(image, ImageLoader.getImage(55));
         prevButton.setAnchor(6);
-        prevButton.setClickHandler((ClickHandler) this);
+        prevButton.setClickHandler(this);
         prevButton.setId(1);
         add(prevButton);
 
@@ -61,7 +61,7 @@ public class CounterWidget extends Panel {
         nextButton.setImages(image, ImageLoader.getImage(55));
         nextButton.setTransform(3);
         nextButton.setAnchor(10);
-        nextButton.setClickHandler((ClickHandler) this);
+        nextButton.setClickHandler(this);
         nextButton.setId(2);
         add(nextButton);
     }

@@ -13,8 +13,8 @@ class LogoutConfirmListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Screen currentScreen = ScreenManager.getInstance().getCurrentScreen();
-        // The connection is dropped only on a kind-2 screen in state 0. Logout runs in every case.
-        if ((currentScreen.getKind() == 2) && (currentScreen.getState() == 0)) {
+        // The connection is dropped only on the MAIN screen in state 0. Logout runs in every case.
+        if ((currentScreen.getKind() == ScreenManager.MAIN) && (currentScreen.getState() == 0)) {
             NetClient.getInstance().disconnect();
         }
         owner.game.dialogShowing = false;

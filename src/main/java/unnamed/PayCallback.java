@@ -31,10 +31,10 @@ public class PayCallback implements UCCallbackListener {
 
                 // Order id and channel must be stored on pooled screen 48 before request (48, 1)
                 // is sent.
-                PayOrderScreen orderHolder = (PayOrderScreen) ScreenManager.getInstance().getScreen((byte) 48);
+                PayOrderScreen orderHolder = (PayOrderScreen) ScreenManager.getInstance().getScreen(ScreenManager.PAY_ORDER);
                 orderHolder.setOrderId(orderId);
                 orderHolder.setChannelId(channelId);
-                NetClient.getInstance().sendRequest((byte) 48, (byte) 1);
+                NetClient.getInstance().sendRequest(ScreenManager.PAY_ORDER, (byte) 1);
 
                 GameLog.log("成功充值");
             }

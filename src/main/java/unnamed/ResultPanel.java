@@ -47,7 +47,7 @@ public class ResultPanel extends Sprite
 		headerButton.setPosition(getWidth() >> 1, 42 + 63);
 		headerButton.setAnchor(17);
 		headerButton.setTask(Defaults.getTask());
-		add((Component) headerButton);
+		add(headerButton);
 		
 		playerSlots = new Button[5];
 		// Five 133-wide slots with 25-pixel gaps give 765, which is centred horizontally. The 158
@@ -59,7 +59,7 @@ public class ResultPanel extends Sprite
 		{
 			playerSlots[i] = new Button();
 			playerSlots[i].setPosition(startX + 158 * i, 315);
-			add((Component) playerSlots[i]);
+			add(playerSlots[i]);
 		}
 		
 		slotLabels = new TextLabel[playerSlots.length];

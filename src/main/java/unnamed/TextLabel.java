@@ -217,7 +217,7 @@ public class TextLabel extends BaseView
 					for (int i = 0; i < mText.length(); ++i)
 					{
 						CanvasUtil.drawString(canvas, mFont, String.valueOf(mText.charAt(i)), 
-								computeTextX(), computeStackedTextY(totalTextHeight) + + mFont.getHeight() * i, 
+								computeTextX(), computeStackedTextY(totalTextHeight) + mFont.getHeight() * i, 
 								mFocusColor1, mFocusColor2, mFocusColor3, mTextAlign);
 					}
 					break;

@@ -105,7 +105,7 @@ public class GameActivity extends Activity {
     private String getPayCustomInfo(int index) {
         // Format is "V90b<serverId>b<roleId>b<num>b4b0". For example, server 3, role 1001 and num
         // 2 give "V90b3b1001b2b4b0".
-        String customString = "V90b" + (int) SoundPlayer.serverId + "b" + Defaults.getInstance().getRoleId() + "b" + index + "b" + 4 + "b" + 0;
+        String customString = "V90b" + SoundPlayer.serverId + "b" + Defaults.getInstance().getRoleId() + "b" + index + "b" + 4 + "b" + 0;
         GameLog.log("GameActivity->getPayCustomInfo:" + customString);
         return customString;
     }
@@ -332,16 +332,14 @@ public class GameActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handled;
         // The back key is always consumed and sent to the SDK exit flow, so the default finish
         // never runs.
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitGame();
-            handled = true;
+            return true;
         } else {
-            handled = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return handled;
     }
 
     // 事件
@@ -404,8 +402,8 @@ public class GameActivity extends Activity {
         } else {
             // 执行存在重力感应器的代码
             Sensor accelerometerSensor = sensorList.get(0);
-            boolean isScuess = sensorManager.registerListener(sensorListener, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
-            if (!isScuess) {
+            boolean registered = sensorManager.registerListener(sensorListener, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
+            if (!registered) {
                 GameLog.log("注册监听器--传感器---失败");
             } else {
                 sensorRegistered = true;
