@@ -28,7 +28,7 @@ public class PlayerSprite extends Sprite {
     }
 
     /** The sprite's player and the target of aimed trade places in the lineup. */
-    static void access$100(PlayerSprite sprite, PlayerSprite aimed) {
+    static void swapWithTarget(PlayerSprite sprite, PlayerSprite aimed) {
         Collections.swap(LineupView.sprites, LineupView.sprites.indexOf(sprite),
                 LineupView.sprites.indexOf(LineupView.spriteOf(aimed.target)));
     }

@@ -13,24 +13,24 @@ final class SpriteResultListener implements ResultListener {
                         PlayerInfoPanel.show(p.getPlayer());
                         break;
                     case 11:
-                        final Player tar1 = p.getTarget();
-                        if(tar1 == null) break;
+                        final Player target = p.getTarget();
+                        if(target == null) break;
                         // Targeting oneself only shows a message.
-                        if(p.getPlayer().getId() == tar1.getId()){
+                        if(p.getPlayer().getId() == target.getId()){
                             CanvasUtil.showMessage(StringTable.get((short) 300));
                             break;
                         }
-                        PlayerSprite.access$100(p, p);
+                        PlayerSprite.swapWithTarget(p, p);
                         LineupView.refresh();
                         break;
                     case 12:
-                        final Player head = p.getPlayer();
+                        final Player player = p.getPlayer();
                         // With no info loaded, an alert is shown instead of the detail panel.
-                        if(head.getInfo() == null){
+                        if(player.getInfo() == null){
                             AlertHelper.show(StringTable.get((short) 289));
                             break;
                         }
-                        PlayerDetailPanel.open(head);
+                        PlayerDetailPanel.open(player);
                         break;
                     default:
                         break;
