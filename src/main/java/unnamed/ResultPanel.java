@@ -16,7 +16,7 @@ public class ResultPanel extends Sprite
 {
 	private byte mode;
 	private TextLabel startButton;
-	private ArrayList entries;
+	private ArrayList<CountdownTimer> entries;
 	private short coins;
 	private Bitmap background;
 	private int roundCount;
@@ -96,7 +96,7 @@ public class ResultPanel extends Sprite
 	 * The panel owns the timers. Previous ones are released before replacement, and only the first
 	 * five non-null entries are bound to slots.
 	 */
-	public void setEntries(ArrayList entries)
+	public void setEntries(ArrayList<CountdownTimer> entries)
 	{
 		if (this.entries != null)
 		{
@@ -104,7 +104,7 @@ public class ResultPanel extends Sprite
 			{
 				if (this.entries.get(i) != null)
 				{
-					((CountdownTimer) this.entries.get(i)).release();
+					this.entries.get(i).release();
 				}
 			}
 			
@@ -125,8 +125,8 @@ public class ResultPanel extends Sprite
 			{
 				if (this.entries.get(i) != null && i < playerSlots.length)
 				{
-					playerSlots[i].setTask(((CountdownTimer) this.entries.get(i)).getTask());
-					slotLabels[i].setVisible(((CountdownTimer) this.entries.get(i)).isIdle());
+					playerSlots[i].setTask(this.entries.get(i).getTask());
+					slotLabels[i].setVisible(this.entries.get(i).isIdle());
 				}
 			}
 		}
@@ -249,7 +249,7 @@ public class ResultPanel extends Sprite
 				// Every timer advances once per frame, before any click is handled.
 				if (entries.get(i) != null)
 				{
-					((CountdownTimer) entries.get(i)).tick();
+					entries.get(i).tick();
 				}
 			}
 		}
@@ -265,7 +265,7 @@ public class ResultPanel extends Sprite
 			{
 				if (slotLabels[i].isClicked())
 				{
-					SceneSwitcher.enter(((CountdownTimer) entries.get(i)).getStartTime(), false, (byte) -1);
+					SceneSwitcher.enter(entries.get(i).getStartTime(), false, (byte) -1);
 					// Only one navigation is handled per frame, so the method returns immediately
 					// after it.
 					return;
@@ -315,12 +315,12 @@ public class ResultPanel extends Sprite
 			
 			if (entries != null && i < entries.size() && entries.get(i) != null)
 			{
-				final byte state = ((CountdownTimer) entries.get(i)).getState();
+				final byte state = entries.get(i).getState();
 				
 				if (state == 1)
 				{
 					CanvasUtil.drawString(canvas, Fonts.small, StringTable.get((short) 650), -4096, x + 49, y + 19, 33);
-					CanvasUtil.drawString(canvas, Fonts.small, CanvasUtil.formatTime(((CountdownTimer) entries.get(i)).getRemaining()), -4096,
+					CanvasUtil.drawString(canvas, Fonts.small, CanvasUtil.formatTime(entries.get(i).getRemaining()), -4096,
 							x + 49, y + 19, 17);
 				}
 				else
@@ -344,8 +344,8 @@ public class ResultPanel extends Sprite
 						color = -1;
 					}
 					
-					CanvasUtil.drawString(canvas, Fonts.small, (((CountdownTimer) entries.get(i)).getType()) + ":" + 
-							(((CountdownTimer) entries.get(i)).getSubType()) + " " + text, color, 
+					CanvasUtil.drawString(canvas, Fonts.small, entries.get(i).getType() + ":" + 
+							entries.get(i).getSubType() + " " + text, color, 
 							x + 49, y + 19, 3);
 				}
 			}
@@ -392,7 +392,7 @@ public class ResultPanel extends Sprite
 			{
 				if (entries.get(i) != null)
 				{
-					((CountdownTimer) entries.get(i)).release();
+					entries.get(i).release();
 				}
 			}
 			

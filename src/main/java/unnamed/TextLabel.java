@@ -288,7 +288,7 @@ public class TextLabel extends BaseView
 	{
 		int textX = 0;
 		
-		// If no horizontal flag is set, the result is 0 rather than an offset from getY(). The
+		// If no horizontal flag is set, the result is 0 rather than an offset from getX(). The
 		// default align of 3 centres on both axes.
 		if ((mTextAlign & 1) > 0)
 		{
